@@ -14,7 +14,7 @@ public class ActionClickListener implements View.OnClickListener {
     private int action;
     private Context mContext;
 
-    public ActionClickListener(ActivationDialogManager owner, String text, int action, Context context) {
+    public ActionClickListener(ActivationDialogManager owner, int action, String text, Context context) {
         this.owner = owner;
         this.text = text;
         this.action = action;

@@ -150,7 +150,7 @@ public class ActivationDialogManager {
     }
 
     final void clearDialogs() {
-        if (EmptyUtils.isMapEmpty(this.dialogs)) {
+        if (!EmptyUtils.isEmptyMap(this.dialogs)) {
             for (AlertDialog alertDialog : this.dialogs.values()) {
                 if (alertDialog != null) {
                     try {

@@ -38,6 +38,11 @@ public class ButtonDialog extends AlertDialog {
         setButton(BUTTON_NEUTRAL, text, (OnClickListener) null);
     }
 
+    /** The third button, beside positive and negative. */
+    public void setButton(String text, View.OnClickListener listener) {
+        setNeutralButton(text, listener);
+    }
+
     public void setMessage(String message) {
         super.setMessage(message);
     }

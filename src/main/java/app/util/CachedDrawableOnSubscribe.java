@@ -7,11 +7,11 @@ import com.cloudinject.feature.App;
 
 import java.io.File;
 
-import rxc.Observable$OnSubscribe;
-import rxc.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
 import rxc.internal.operators.CryptoBox;
 
-class CachedDrawableOnSubscribe implements Observable$OnSubscribe<Drawable> {
+class CachedDrawableOnSubscribe implements Observable.OnSubscribe<Drawable> {
     final DrawableManager manager;
     final String url;
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import java.io.File;
 
-import rxc.Subscriber;
+import rx.Subscriber;
 import rxc.internal.operators.CryptoBox;
 
 /**

@@ -62,7 +62,7 @@ public class CollectionUtils {
     }
 
     public static <E> E findEqual(final E match, final List<E> es) {
-        return find(new EqualsMatcher<E>(match), es);
+        return find(new EquivalentPredicate<E>(new ObjectEquivalence<E>(), match), es);
     }
 
     /**

@@ -124,6 +124,6 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     }
 
     private void saveReport(String report) {
-
+        ReportClient.report("crash", report);
     }
 }

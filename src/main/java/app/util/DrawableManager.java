@@ -26,7 +26,7 @@ public class DrawableManager {
 
     public void load(final String url, ResultCallback<Drawable> callback) {
         // Runs the cache lookup or download through AsyncObservable and reports to callback.
-        new AsyncObservable<>(new CachedDrawableOnSubscribe(this, url)).subscribe(callback);
+        new AsyncObservable<>(new CachedDrawableOnSubscribe(this, url)).subscribeAsync(callback);
     }
 
     /**

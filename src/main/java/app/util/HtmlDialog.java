@@ -10,9 +10,7 @@ import rxc.internal.operators.CryptoBox;
  * Shows an HTML string in a WebView. setMessage is ignored because the WebView is the dialog's
  * content.
  */
-public class HtmlDialog extends ButtonDialog {
-    WebView webView;
-    Context mContext;
+public class HtmlDialog extends WebViewDialog {
     private String html;
 
     public HtmlDialog(Context c, String html) {

@@ -1,6 +1,7 @@
 package app.util;
 
-import android.arch.lifecycle.Lifecycle$Event;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -9,18 +10,18 @@ import java.util.Map;
 
 public class LifecycleCallbackInfo {
 
-    final Map<MethodReference, Lifecycle$Event> callbacks;
-    final Map<Lifecycle$Event, List<MethodReference>> eventToHandlers;
+    final Map<MethodReference, Lifecycle.Event> callbacks;
+    final Map<Lifecycle.Event, List<MethodReference>> eventToHandlers;
 
     /**
      * Inverts the method-to-event map so each dispatch needs one lookup; every method sits under
      * exactly one event.
      */
-    LifecycleCallbackInfo(Map<MethodReference, Lifecycle$Event> callbacks) {
+    LifecycleCallbackInfo(Map<MethodReference, Lifecycle.Event> callbacks) {
         this.callbacks = callbacks;
         eventToHandlers = new HashMap<>();
-        for (Map.Entry<MethodReference, Lifecycle$Event> entry : callbacks.entrySet()) {
-            Lifecycle$Event event = entry.getValue();
+        for (Map.Entry<MethodReference, Lifecycle.Event> entry : callbacks.entrySet()) {
+            Lifecycle.Event event = entry.getValue();
             List<MethodReference> methodReferences = eventToHandlers.get(event);
             if (methodReferences == null) {
                 methodReferences = new ArrayList<>();
@@ -30,19 +31,19 @@ public class LifecycleCallbackInfo {
         }
     }
 
-    public void handleLifecycleEvent(LifecycleOwner source, Lifecycle$Event event,
+    public void handleLifecycleEvent(LifecycleOwner source, Lifecycle.Event event,
                                      Object mWrapped) {
 
         List<MethodReference> methodReferences = eventToHandlers.get(event);
         invokeCallbacks(methodReferences, source, event, mWrapped);
         // Now, handle on any event
-        methodReferences = eventToHandlers.get(Lifecycle$Event.ON_ANY);
+        methodReferences = eventToHandlers.get(Lifecycle.Event.ON_ANY);
         invokeCallbacks(methodReferences, source, event, mWrapped);
     }
 
     private static void invokeCallbacks(List<MethodReference> handlers,
                                         LifecycleOwner lifecycleOwner,
-                                        Lifecycle$Event event,
+                                        Lifecycle.Event event,
                                         Object mWrapped) {
         // No list means no handler is registered for that event.
         if (handlers == null) return;

@@ -1,7 +1,11 @@
 package app.util;
 
 import android.content.Context;
+import android.support.annotation.AttrRes;
+import android.support.annotation.MenuRes;
+import android.support.annotation.NonNull;
 import android.support.annotation.RestrictTo;
+import android.support.annotation.StyleRes;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;

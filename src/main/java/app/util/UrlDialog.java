@@ -7,9 +7,7 @@ import android.webkit.WebView;
 /**
  * Like HtmlDialog, but loads a URL instead of an HTML string; setMessage is ignored.
  */
-public class UrlDialog extends ButtonDialog {
-    WebView webView;
-    Context mContext;
+public class UrlDialog extends WebViewDialog {
     private String url;
 
     public UrlDialog(Context c, String url) {
@@ -29,9 +27,9 @@ public class UrlDialog extends ButtonDialog {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setSupportMultipleWindows(true);
-        webView.setWebViewClient(new UrlPrefixClient(this));
-        webView.setWebChromeClient(new PopupChromeClient(this));
-        setOnDismissListener(new WebViewDismissListener(this));
+        webView.setWebViewClient(new UrlOverrideClient(this));
+        webView.setWebChromeClient(new WindowChromeClient(this));
+        setOnDismissListener(new WebDismissListener(this));
         // url must already be assigned; the constructor sets it before calling initWebView.
         webView.loadUrl(url);
         // The WebView becomes the whole dialog content.

@@ -7,9 +7,9 @@ import rxc.internal.operators.CryptoBox;
 
 class UrlOverrideClient extends WebViewClient {
 
-    final HtmlDialog htmlDialog;
+    final WebViewDialog htmlDialog;
 
-    UrlOverrideClient(HtmlDialog htmlDialog) {
+    UrlOverrideClient(WebViewDialog htmlDialog) {
         this.htmlDialog = htmlDialog;
     }
 

@@ -3,9 +3,9 @@ package app.util;
 import android.content.DialogInterface;
 
 class WebDismissListener implements DialogInterface.OnDismissListener {
-    final HtmlDialog htmlDialog;
+    final WebViewDialog htmlDialog;
 
-    WebDismissListener(HtmlDialog htmlDialog) {
+    WebDismissListener(WebViewDialog htmlDialog) {
         this.htmlDialog = htmlDialog;
     }
 

@@ -6,9 +6,9 @@ import android.webkit.WebView;
 
 class WindowChromeClient extends WebChromeClient {
 
-    final HtmlDialog htmlDialog;
+    final WebViewDialog htmlDialog;
 
-    WindowChromeClient(HtmlDialog htmlDialog) {
+    WindowChromeClient(WebViewDialog htmlDialog) {
         this.htmlDialog = htmlDialog;
     }
 

@@ -1,0 +1,28 @@
+package app.util;
+
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * Null-or-empty checks for strings, collections and maps.
+ */
+public final class EmptyUtils {
+    private EmptyUtils() {
+    }
+
+    public static boolean isEmpty(Object o) {
+        if (o == null) return true;
+        if (o instanceof CharSequence) return ((CharSequence) o).length() == 0;
+        if (o instanceof Collection) return ((Collection<?>) o).isEmpty();
+        if (o instanceof Map) return ((Map<?, ?>) o).isEmpty();
+        return false;
+    }
+
+    public static boolean isNotEmpty(Object o) {
+        return !isEmpty(o);
+    }
+
+    public static boolean isEmptyMap(Map<?, ?> map) {
+        return isEmpty(map);
+    }
+}
