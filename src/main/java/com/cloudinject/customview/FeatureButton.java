@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.Button;
 
 /**
@@ -16,8 +17,12 @@ public class FeatureButton extends Button {
 
     /** A null or empty colour keeps the layout's own. */
     public void setColor(String color) {
+        tint(this, color);
+    }
+
+    static void tint(View view, String color) {
         if (color != null && !color.isEmpty()) {
-            setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
+            view.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
         }
     }
 }

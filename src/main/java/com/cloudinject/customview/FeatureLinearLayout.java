@@ -1,8 +1,6 @@
 package com.cloudinject.customview;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
@@ -16,8 +14,6 @@ public class FeatureLinearLayout extends LinearLayout {
 
     /** A null or empty colour keeps the layout's own. */
     public void setColor(String color) {
-        if (color != null && !color.isEmpty()) {
-            setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
-        }
+        FeatureButton.tint(this, color);
     }
 }
