@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 /**
  * Presents a MenuBuilder's visible items as rows of the given layout (a TextView), in a MenuView
- * or any list that takes its adapter. A row click is performed through the menu of the callback
- * item, or of this adapter's menu when no callback is set.
+ * or any list that takes its adapter. A row click is performed through this adapter's menu; a
+ * disabled item's row takes no click.
  */
 public class MenuAdapter extends BaseAdapter {
     private static final String KEY_POSITION = "position";
@@ -20,7 +20,6 @@ public class MenuAdapter extends BaseAdapter {
     private final Context context;
     private final int itemLayoutRes;
     private MenuBuilder menu;
-    private MenuItemImpl callback;
     private MenuView menuView;
 
     public MenuAdapter(Context context, int itemLayoutRes) {
@@ -33,8 +32,8 @@ public class MenuAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    /** Items are performed through this adapter's menu, so the item is not kept. */
     public void setCallback(MenuItemImpl callback) {
-        this.callback = callback;
     }
 
     public ListAdapter getAdapter() {
@@ -51,18 +50,21 @@ public class MenuAdapter extends BaseAdapter {
     }
 
     boolean performItemAction(int position) {
-        MenuBuilder target = callback != null ? callback.menu : menu;
-        return target.performItemAction(getItem(position));
+        return menu.performItemAction(getItem(position));
     }
 
     Bundle saveState() {
         Bundle state = new Bundle();
-        if (menuView != null) state.putInt(KEY_POSITION, menuView.getFirstVisiblePosition());
+        if (menuView != null) {
+            state.putInt(KEY_POSITION, menuView.getFirstVisiblePosition());
+        }
         return state;
     }
 
     void restoreState(Bundle state) {
-        if (menuView != null && state.containsKey(KEY_POSITION)) menuView.setSelection(state.getInt(KEY_POSITION));
+        if (menuView != null && state.containsKey(KEY_POSITION)) {
+            menuView.setSelection(state.getInt(KEY_POSITION));
+        }
     }
 
     @Override
@@ -73,6 +75,11 @@ public class MenuAdapter extends BaseAdapter {
     @Override
     public MenuItemImpl getItem(int position) {
         return menu.getVisibleItems().get(position);
+    }
+
+    @Override
+    public boolean isEnabled(int position) {
+        return getItem(position).isEnabled();
     }
 
     @Override

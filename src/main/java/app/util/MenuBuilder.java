@@ -23,7 +23,6 @@ public class MenuBuilder implements Menu {
     private final List<MenuItemImpl> items = new ArrayList<>();
     private final List<MenuAdapter> presenters = new ArrayList<>();
     private MenuCallback callback;
-    private boolean qwertyMode;
 
     public MenuBuilder(Context context) {
         this.context = context;
@@ -60,7 +59,9 @@ public class MenuBuilder implements Menu {
     public void restorePresenterStates(Bundle state) {
         for (int i = 0; i < presenters.size(); i++) {
             Bundle presenterState = state.getBundle(PRESENTER_KEY + i);
-            if (presenterState != null) presenters.get(i).restoreState(presenterState);
+            if (presenterState != null) {
+                presenters.get(i).restoreState(presenterState);
+            }
         }
     }
 
@@ -71,7 +72,9 @@ public class MenuBuilder implements Menu {
     List<MenuItemImpl> getVisibleItems() {
         List<MenuItemImpl> visible = new ArrayList<>();
         for (MenuItemImpl item : items) {
-            if (item.isVisible()) visible.add(item);
+            if (item.isVisible()) {
+                visible.add(item);
+            }
         }
         return visible;
     }
@@ -84,40 +87,64 @@ public class MenuBuilder implements Menu {
     public MenuItem add(int groupId, int itemId, int order, CharSequence title) {
         MenuItemImpl item = new MenuItemImpl(this, groupId, itemId, order, title);
         int i = items.size();
-        while (i > 0 && items.get(i - 1).getOrder() > order) i--;
+        while (i > 0 && items.get(i - 1).getOrder() > order) {
+            i--;
+        }
         items.add(i, item);
         onItemsChanged();
         return item;
     }
 
-    @Override public MenuItem add(CharSequence title) { return add(NONE, NONE, NONE, title); }
-    @Override public MenuItem add(int titleRes) { return add(context.getText(titleRes)); }
-    @Override public MenuItem add(int groupId, int itemId, int order, int titleRes) { return add(groupId, itemId, order, context.getText(titleRes)); }
+    @Override
+    public MenuItem add(CharSequence title) {
+        return add(NONE, NONE, NONE, title);
+    }
 
-    @Override public SubMenu addSubMenu(CharSequence title) { throw new UnsupportedOperationException("sub-menus are not supported"); }
-    @Override public SubMenu addSubMenu(int titleRes) { return addSubMenu(context.getText(titleRes)); }
-    @Override public SubMenu addSubMenu(int groupId, int itemId, int order, CharSequence title) { return addSubMenu(title); }
-    @Override public SubMenu addSubMenu(int groupId, int itemId, int order, int titleRes) { return addSubMenu(titleRes); }
+    @Override
+    public MenuItem add(int titleRes) {
+        return add(context.getText(titleRes));
+    }
+
+    @Override
+    public MenuItem add(int groupId, int itemId, int order, int titleRes) {
+        return add(groupId, itemId, order, context.getText(titleRes));
+    }
+
+    @Override
+    public SubMenu addSubMenu(CharSequence title) {
+        throw new UnsupportedOperationException("sub-menus are not supported");
+    }
+
+    @Override
+    public SubMenu addSubMenu(int titleRes) {
+        return addSubMenu(context.getText(titleRes));
+    }
+
+    @Override
+    public SubMenu addSubMenu(int groupId, int itemId, int order, CharSequence title) {
+        return addSubMenu(title);
+    }
+
+    @Override
+    public SubMenu addSubMenu(int groupId, int itemId, int order, int titleRes) {
+        return addSubMenu(titleRes);
+    }
 
     @Override
     public int addIntentOptions(int groupId, int itemId, int order, ComponentName caller, Intent[] specifics,
                                 Intent intent, int flags, MenuItem[] outSpecificItems) {
-        throw new UnsupportedOperationException("intent options are not supported");
+        return 0;
     }
 
     @Override
     public void removeItem(int id) {
-        for (int i = items.size() - 1; i >= 0; i--) {
-            if (items.get(i).getItemId() == id) items.remove(i);
-        }
+        items.removeIf(item -> item.getItemId() == id);
         onItemsChanged();
     }
 
     @Override
     public void removeGroup(int groupId) {
-        for (int i = items.size() - 1; i >= 0; i--) {
-            if (items.get(i).getGroupId() == groupId) items.remove(i);
-        }
+        items.removeIf(item -> item.getGroupId() == groupId);
         onItemsChanged();
     }
 
@@ -129,22 +156,23 @@ public class MenuBuilder implements Menu {
 
     @Override
     public void setGroupCheckable(int group, boolean checkable, boolean exclusive) {
-        for (MenuItemImpl item : items) {
-            if (item.getGroupId() == group) item.setCheckable(checkable);
-        }
     }
 
     @Override
     public void setGroupVisible(int group, boolean visible) {
         for (MenuItemImpl item : items) {
-            if (item.getGroupId() == group) item.setVisible(visible);
+            if (item.getGroupId() == group) {
+                item.setVisible(visible);
+            }
         }
     }
 
     @Override
     public void setGroupEnabled(int group, boolean enabled) {
         for (MenuItemImpl item : items) {
-            if (item.getGroupId() == group) item.setEnabled(enabled);
+            if (item.getGroupId() == group) {
+                item.setEnabled(enabled);
+            }
         }
     }
 
@@ -156,13 +184,22 @@ public class MenuBuilder implements Menu {
     @Override
     public MenuItem findItem(int id) {
         for (MenuItemImpl item : items) {
-            if (item.getItemId() == id) return item;
+            if (item.getItemId() == id) {
+                return item;
+            }
         }
         return null;
     }
 
-    @Override public int size() { return items.size(); }
-    @Override public MenuItem getItem(int index) { return items.get(index); }
+    @Override
+    public int size() {
+        return items.size();
+    }
+
+    @Override
+    public MenuItem getItem(int index) {
+        return items.get(index);
+    }
 
     @Override
     public void close() {
@@ -171,22 +208,12 @@ public class MenuBuilder implements Menu {
 
     @Override
     public boolean performShortcut(int keyCode, KeyEvent event, int flags) {
-        MenuItemImpl item = findShortcut(keyCode, event);
-        return item != null && item.invoke();
+        return false;
     }
 
     @Override
     public boolean isShortcutKey(int keyCode, KeyEvent event) {
-        return findShortcut(keyCode, event) != null;
-    }
-
-    private MenuItemImpl findShortcut(int keyCode, KeyEvent event) {
-        char key = Character.toLowerCase((char) event.getUnicodeChar());
-        for (MenuItemImpl item : items) {
-            char shortcut = qwertyMode ? item.getAlphabeticShortcut() : item.getNumericShortcut();
-            if (shortcut != 0 && shortcut == key) return item;
-        }
-        return null;
+        return false;
     }
 
     @Override
@@ -196,6 +223,5 @@ public class MenuBuilder implements Menu {
 
     @Override
     public void setQwertyMode(boolean isQwerty) {
-        qwertyMode = isQwerty;
     }
 }

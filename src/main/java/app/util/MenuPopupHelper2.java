@@ -8,28 +8,26 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 /**
- * Shows a MenuBuilder's items in a list popup anchored to a view. A clicked item is performed
- * through the menu and the popup closes.
+ * Shows a MenuBuilder's items in a list popup anchored to a view. The popup is made once and shown
+ * again; a clicked item is performed through the menu and the popup closes.
  */
 class MenuPopupHelper2 {
-    private final Context context;
     private final MenuBuilder menu;
-    private final View anchorView;
-    private final int popupStyleAttr, popupStyleRes;
-    private final MenuAdapter adapter;
-    private ListPopupWindow popup;
-    private PopupWindow.OnDismissListener onDismissListener;
+    private final ListPopupWindow popup;
     private int gravity = Gravity.NO_GRAVITY;
 
     MenuPopupHelper2(Context context, MenuBuilder menu, View anchorView, boolean overflowOnly,
                      int popupStyleAttr, int popupStyleRes) {
-        this.context = context;
         this.menu = menu;
-        this.anchorView = anchorView;
-        this.popupStyleAttr = popupStyleAttr;
-        this.popupStyleRes = popupStyleRes;
-        adapter = new MenuAdapter(context, Layout.abc_list_menu_item_layout);
+        MenuAdapter adapter = new MenuAdapter(context, Layout.abc_list_menu_item_layout);
         menu.addMenuPresenter(adapter);
+        popup = new ListPopupWindow(context, null, popupStyleAttr, popupStyleRes);
+        popup.setAdapter(adapter);
+        popup.setAnchorView(anchorView);
+        popup.setOnItemClickListener((parent, view, position, id) -> {
+            adapter.performItemAction(position);
+            dismiss();
+        });
     }
 
     void setGravity(int gravity) {
@@ -41,33 +39,29 @@ class MenuPopupHelper2 {
     }
 
     void setOnDismissListener(PopupWindow.OnDismissListener listener) {
-        onDismissListener = listener;
+        popup.setOnDismissListener(listener);
     }
 
     /** Shows nothing while the menu has no visible item. */
     void show() {
-        if (isShowing() || !menu.hasVisibleItems()) return;
-        popup = new ListPopupWindow(context, null, popupStyleAttr, popupStyleRes);
-        popup.setAdapter(adapter);
-        popup.setAnchorView(anchorView);
+        if (isShowing() || !menu.hasVisibleItems()) {
+            return;
+        }
         popup.setDropDownGravity(gravity);
-        popup.setOnItemClickListener((parent, view, position, id) -> {
-            adapter.performItemAction(position);
-            dismiss();
-        });
-        popup.setOnDismissListener(onDismissListener);
         popup.show();
     }
 
     void dismiss() {
-        if (isShowing()) popup.dismiss();
+        if (isShowing()) {
+            popup.dismiss();
+        }
     }
 
     boolean isShowing() {
-        return popup != null && popup.isShowing();
+        return popup.isShowing();
     }
 
     ListView getListView() {
-        return popup == null ? null : popup.getListView();
+        return popup.getListView();
     }
 }

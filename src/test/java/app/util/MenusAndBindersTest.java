@@ -20,7 +20,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,9 +31,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenusAndBindersTest {
+
+    private static void tap(ListView list, int position) {
+        float y = list.getChildAt(position).getY() + 5;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static int observerCount(Object adapter) {
+        Object observable = ReflectionHelpers.getField(adapter, "mDataSetObservable");
+        return ReflectionHelpers.<List<?>>getField(observable, "mObservers").size();
+    }
 
     @Test
     public void popupMenuShowsItemsAndReportsClicksAndDismissal() {
@@ -43,17 +59,23 @@ public class MenusAndBindersTest {
         popup.getMenu().add(0, 2, 2, "second");
         popup.getMenu().add(0, 1, 1, "first");
         popup.getMenu().add(0, 3, 3, "hidden").setVisible(false);
+        popup.getMenu().add(0, 4, 4, "off").setEnabled(false);
         List<Object> events = new ArrayList<>();
         popup.setOnMenuItemClickListener(item -> events.add(item.getItemId()));
         popup.setPanelCallback(events::add);
 
         popup.show();
-        assertEquals(2, popup.getListView().getAdapter().getCount());
-        assertEquals("first", ((MenuItem) popup.getListView().getAdapter().getItem(0)).getTitle());
-        popup.getListView().performItemClick(null, 1, 1);
+        ListAdapter adapter = popup.getListView().getAdapter();
+        int observers = observerCount(adapter);
+        popup.dismiss();
+        popup.show();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, events.get(0));
-        assertSame(popup, events.get(1));
+        assertEquals(observers, observerCount(adapter));
+        assertEquals(3, adapter.getCount());
+        assertEquals("first", ((MenuItem) adapter.getItem(0)).getTitle());
+        tap(popup.getListView(), 2);
+        tap(popup.getListView(), 1);
+        assertEquals(List.of(popup, 2, popup), events);
         assertNull(popup.getListView());
 
         View.OnTouchListener drag = popup.getDragToOpenListener();
@@ -69,7 +91,7 @@ public class MenusAndBindersTest {
         Activity activity = Robolectric.setupActivity(Activity.class);
         MenuPopupHelper panel = new MenuPopupHelper(7);
         panel.initContext(activity);
-        assertNotNull(panel.context);
+        assertEquals(android.R.style.Animation_Dialog, panel.windowAnimations);
         assertFalse(panel.canShow());
 
         MenuBuilder menu = new MenuBuilder(activity);

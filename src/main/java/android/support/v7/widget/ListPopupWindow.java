@@ -36,7 +36,6 @@ public class ListPopupWindow {
 
     private final Context mContext;
     private ListAdapter mAdapter;
-    private PopupDataSetObserver mObserver;
     private ListView mListView;
     private View mAnchorView;
     private int mDropDownGravity;
@@ -49,15 +48,10 @@ public class ListPopupWindow {
         mPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
     }
 
+    /** Sets the list's adapter, once, before the first show. */
     public void setAdapter(ListAdapter adapter) {
-        if (mObserver == null) {
-            mObserver = new PopupDataSetObserver(this);
-        } else if (mAdapter != null) {
-            mAdapter.unregisterDataSetObserver(mObserver);
-        }
         mAdapter = adapter;
-        if (adapter != null) adapter.registerDataSetObserver(mObserver);
-        if (mListView != null) mListView.setAdapter(adapter);
+        adapter.registerDataSetObserver(new PopupDataSetObserver(this));
     }
 
     public void setAnchorView(View anchor) {
