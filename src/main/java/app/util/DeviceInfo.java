@@ -1,7 +1,6 @@
 package app.util;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 
@@ -18,21 +17,15 @@ public final class DeviceInfo {
     }
 
     public static String getVersionName() {
-        PackageInfo info = packageInfo();
-        return info == null ? "" : info.versionName;
+        return PackageUtils.getAppVersion(App.getContext());
     }
 
     public static String getVersionCode() {
-        PackageInfo info = packageInfo();
-        return info == null ? "" : String.valueOf(info.getLongVersionCode());
-    }
-
-    private static PackageInfo packageInfo() {
         Context context = App.getContext();
         try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode());
         } catch (PackageManager.NameNotFoundException e) {
-            return null;
+            return "";
         }
     }
 }
