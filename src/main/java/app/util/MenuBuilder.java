@@ -66,7 +66,9 @@ public class MenuBuilder implements Menu {
     }
 
     void onItemsChanged() {
-        for (MenuAdapter presenter : presenters) presenter.notifyDataSetChanged();
+        for (MenuAdapter presenter : presenters) {
+            presenter.notifyDataSetChanged();
+        }
     }
 
     List<MenuItemImpl> getVisibleItems() {
