@@ -46,7 +46,10 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 
         mContext = context;
 
-        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        // a second init keeps the handler found before, so that this one never hands on to itself
+        if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+            defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        }
 
         Thread.setDefaultUncaughtExceptionHandler(this);
 
@@ -55,7 +58,8 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
 
-        if (!handleException(ex) && defaultHandler != null) {
+        handleException(ex);
+        if (defaultHandler != null) {
             defaultHandler.uncaughtException(thread, ex);
         }
 

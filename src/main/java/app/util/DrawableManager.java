@@ -33,8 +33,7 @@ public class DrawableManager {
      * Returns null if the file cannot be opened or decoded, and callers pass that on.
      */
     final Drawable loadFromFile(File file) {
-        try {
-            final FileInputStream fis = new FileInputStream(file);
+        try (FileInputStream fis = new FileInputStream(file)) {
             return Drawable.createFromStream(fis, file.getName());
         } catch (IOException e) {
             return null;

@@ -123,10 +123,10 @@ public class FileUriHelper {
                         path = Environment.getExternalStorageDirectory() + CryptoBox.decrypt("4FDBC99B24439AE6") + split[1];
                         return path;
                     }
-                } else if (isNumericIdDocument(uri)) {// 以数字id标识的文档
+                } else if (isNumericIdDocument(uri) && TextUtils.isDigitsOnly(DocumentsContract.getDocumentId(uri))) {// 以数字id标识的文档
+                    // A prefixed id, as newer releases give, is not a row id, and no path is
+                    // looked up for it.
                     String id = DocumentsContract.getDocumentId(uri);
-                    // The document id must be all digits. Otherwise Long.valueOf throws
-                    // NumberFormatException.
                     Uri contentUri = ContentUris.withAppendedId(Uri.parse(CryptoBox.decrypt("1AC4474F806E1B4FC16D4E1F235FC4558B4071AD73785E2C0A7BC05F88FB3EA395A83ADCBA41A41C")), Long.valueOf(id));
                     path = queryPathColumn(context, contentUri, null, null);
                 } else if (isMediaDocument(uri)) {// 媒体文件
@@ -152,6 +152,8 @@ public class FileUriHelper {
                     String[] selectionArgs = new String[]{split[1]};
                     path = queryPathColumn(context, contentUri, selection, selectionArgs);
                 }
+            } else if (CryptoBox.decrypt("BE295176021BD4EF").equalsIgnoreCase(uri.getScheme())) {
+                path = queryPathColumn(context, uri, null, null);
             } else if (CryptoBox.decrypt("76F5E69FE8F4D0C8").equalsIgnoreCase(uri.getScheme())) {// otherwise
                 path = uri.getPath();
             }

@@ -87,7 +87,9 @@ public class ReportClient {
 
             try {
                 Thread.sleep(100);
-            } catch (InterruptedException ignore) {
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return null;
             }
             return get(address, retry + 1, params);
         } finally {
@@ -164,7 +166,9 @@ public class ReportClient {
 
             try {
                 Thread.sleep(100);
-            } catch (InterruptedException ignore) {
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return null;
             }
             return post(address, retry + 1, params);
         } finally {
@@ -238,7 +242,9 @@ public class ReportClient {
 
             try {
                 Thread.sleep(100);
-            } catch (InterruptedException ignore) {
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return null;
             }
             return getLenient(address, retry + 1, params);
         } finally {

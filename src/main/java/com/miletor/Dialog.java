@@ -22,6 +22,8 @@ import java.net.URL;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.util.IntentUtils;
+
 public class Dialog {
 	public static String jumpUrl = "";
 	public static String qqNum = "";
@@ -65,6 +67,8 @@ public class Dialog {
 						while((data = br.readLine())!=null){      
 							sb.append(data);  }
 						data = sb.toString();  
+						br.close();
+						h.disconnect();
 						System.out.println("软件数据:"+data);
 						try {
 							JSONObject mainjsonobject = new JSONObject(data);
@@ -223,17 +227,17 @@ public class Dialog {
 				break;
 			case 2:
 				Intent intentUrl = new Intent("android.intent.action.VIEW", Uri.parse(jumpUrl)); 
-				context.startActivity(intentUrl);
+				IntentUtils.open(context, intentUrl);
 				break;
 			case 3:
 				String qqGroupUrl = "mqqapi://card/show_pslcard?src_type=internal&version=1&uin=" + qqGroup + "&card_type=group&source=qrcode";
 				Intent intentGroup =new Intent("android.intent.action.VIEW",Uri.parse(qqGroupUrl));
-				context.startActivity(intentGroup); 
+				IntentUtils.open(context, intentGroup); 
 				break;
 			case 4:
 				if(qqNum.indexOf("http") == -1){
 					Intent intent = new Intent("android.intent.action.VIEW",Uri.parse(jumpUrl));
-					context.startActivity(intent);
+					IntentUtils.open(context, intent);
 				}else Toast.makeText(context,"配置错误!",0).show();
 				break;
 		}

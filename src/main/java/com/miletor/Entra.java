@@ -90,6 +90,8 @@ public class Entra {
 						while((data = br.readLine())!=null){      
 							sb.append(data);  }
 						data = sb.toString();  
+						br.close();
+						h.disconnect();
 
 						JSONObject mainjsonobject = new JSONObject(data);
 						//获得数据体

@@ -4,11 +4,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import app.util.IntentUtils;
+
 //加入我们：打开 Entra.qqGroup 的QQ群名片
 public class JoinClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		String qqGroupUrl = "mqqapi://card/show_pslcard?src_type=internal&version=1&uin=" + Entra.qqGroup + "&card_type=group&source=qrcode";
-		view.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(qqGroupUrl)));
+		IntentUtils.open(view.getContext(), new Intent("android.intent.action.VIEW", Uri.parse(qqGroupUrl)));
 	}
 }

@@ -63,6 +63,11 @@ public class DownloadsAndReportsTest {
 
         assertTrue(load(IMAGE_URL) instanceof Drawable);
         assertTrue(cacheFile.length() > 0);
+        int openFiles = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 20; i++) {
+            assertNotNull(DrawableManager.getInstance().loadFromFile(cacheFile));
+        }
+        assertTrue(new File("/proc/self/fd").list().length < openFiles + 5);
         server.stop();
         server = null;
         assertTrue(load(IMAGE_URL) instanceof Drawable);
@@ -83,7 +88,13 @@ public class DownloadsAndReportsTest {
     public void crashIsReportedToTheServer() throws Exception {
         server = TestServer.start();
         assertSame(CrashReporter.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
+        // the handler found at start (on a device, the one that ends the process) still runs
+        AtomicReference<Throwable> handedOn = new AtomicReference<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> handedOn.set(e));
+        CrashReporter.getInstance().init(App.getContext());
+        CrashReporter.getInstance().init(App.getContext());
         CrashReporter.getInstance().uncaughtException(Thread.currentThread(), new IllegalStateException("boom-42"));
+        assertEquals("boom-42", handedOn.get().getMessage());
         // every try's answer is unreadable (see below), so it is sent three times
         TestServer.await(() -> server.received().size() == 3);
         String body = server.received().get(0);

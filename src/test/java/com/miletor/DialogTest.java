@@ -124,6 +124,11 @@ public class DialogTest {
         Dialog.onButtonAction(4, dialog, activity);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("配置错误!", ShadowToast.getTextOfLatestToast());
+
+        // with no app for the QQ scheme the tap does nothing, and nothing crashes
+        shadowOf(activity.getApplication()).checkActivities(true);
+        Dialog.onButtonAction(3, dialog, activity);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

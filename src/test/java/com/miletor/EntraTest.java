@@ -59,6 +59,9 @@ public class EntraTest {
         Intent group = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, group.getAction());
         assertEquals("mqqapi://card/show_pslcard?src_type=internal&version=1&uin=888&card_type=group&source=qrcode", group.getDataString());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        Entra.joinButton.performClick();
+        Entra.contactButton.performClick();
     }
 
     @Test
