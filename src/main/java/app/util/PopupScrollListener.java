@@ -22,8 +22,8 @@ public class PopupScrollListener implements AbsListView.OnScrollListener {
                     && listPopupWindow.mPopup.getContentView() != null) {
                 // The queued copy is removed before the direct run so the runnable does not
                 // execute twice.
-                listPopupWindow.mHandler.removeCallbacks(listPopupWindow._̗̖̖̖̙̗̙);
-                listPopupWindow._̗̖̖̖̙̗̙.run();
+                listPopupWindow.mHandler.removeCallbacks(listPopupWindow.mResizePopupRunnable);
+                listPopupWindow.mResizePopupRunnable.run();
             }
         }
     }

@@ -23,7 +23,7 @@ public class ListPopupWindow {
     public final PopupWindow mPopup;
     public final Handler mHandler = new Handler(Looper.getMainLooper());
     /** Resizes the popup over the input method and shows it again. */
-    public final Runnable _̗̖̖̖̙̗̙ = new Runnable() {
+    public final Runnable mResizePopupRunnable = new Runnable() {
         @Override
         public void run() {
             if (mListView != null && mListView.isAttachedToWindow()
@@ -103,6 +103,6 @@ public class ListPopupWindow {
 
     public void dismiss() {
         mPopup.dismiss();
-        mHandler.removeCallbacks(_̗̖̖̖̙̗̙);
+        mHandler.removeCallbacks(mResizePopupRunnable);
     }
 }
