@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.AttrRes;
 import android.support.annotation.MenuRes;
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.annotation.RestrictTo;
 import android.support.annotation.StyleRes;
 import android.view.Gravity;
@@ -32,7 +33,7 @@ public class MenuPopup {
 
     public MenuPopup(@NonNull Context context, @NonNull View view, int gravity) {
         // Uses the theme's popup menu style attribute; 0 means no explicit style resource.
-        this(context, view, gravity, ThemeAttr.popupMenuStyle, 0);
+        this(context, view, gravity, android.R.attr.popupMenuStyle, 0);
     }
 
     public MenuPopup(@NonNull Context context, @NonNull View view, int gravity, @AttrRes int popupStyleAttr,
@@ -142,7 +143,7 @@ public class MenuPopup {
      *
      * @param callback the menu's callback
      */
-    public void setOnMenuItemClickListener(@CallbackRequired MenuItemClickListener callback) {
+    public void setOnMenuItemClickListener(@Nullable MenuItemClickListener callback) {
         // May be null; clicks are then reported unhandled.
         menuItemClickListener = callback;
     }
@@ -152,7 +153,7 @@ public class MenuPopup {
      *
      * @param callback the listener to be notified
      */
-    public void setPanelCallback(@CallbackRequired PanelCallback callback) {
+    public void setPanelCallback(@Nullable PanelCallback callback) {
         // May be null; dismissal then notifies no one.
         panelCallback = callback;
     }

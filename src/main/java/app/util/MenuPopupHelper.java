@@ -9,6 +9,8 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.miletor.R;
+
 /**
  * Holds one panel's menu state: the themed context, adapter, views, position and saved state.
  */
@@ -87,17 +89,17 @@ public final class MenuPopupHelper {
         widgetTheme.setTo(context.getTheme());
 
         // First apply the actionBarPopupTheme
-        widgetTheme.resolveAttribute(Attr.actionBarPopupTheme, outValue, true);
+        widgetTheme.resolveAttribute(R.attr.actionBarPopupTheme, outValue, true);
         if (outValue.resourceId != 0) {
             widgetTheme.applyStyle(outValue.resourceId, true);
         }
 
         // Now apply the panelMenuListTheme
-        widgetTheme.resolveAttribute(Attr.panelMenuListTheme, outValue, true);
+        widgetTheme.resolveAttribute(R.attr.panelMenuListTheme, outValue, true);
         if (outValue.resourceId != 0) {
             widgetTheme.applyStyle(outValue.resourceId, true);
         } else {
-            widgetTheme.applyStyle(Style.Theme_AppCompat_CompactMenu, true);
+            widgetTheme.applyStyle(R.style.Theme_AppCompat_CompactMenu, true);
         }
 
         // The wrapper's theme is replaced by the prepared copy, so this context carries both
@@ -108,10 +110,10 @@ public final class MenuPopupHelper {
         this.context = context;
 
         // Cache some theme values
-        final TypedArray ta = context.obtainStyledAttributes(Styleable.AppCompatTheme);
-        background = ta.getResourceId(Styleable.AppCompatTheme_panelBackground, 0);
+        final TypedArray ta = context.obtainStyledAttributes(R.styleable.AppCompatTheme);
+        background = ta.getResourceId(R.styleable.AppCompatTheme_panelBackground, 0);
         windowAnimations = ta.getResourceId(
-                Styleable.AppCompatTheme_android_windowAnimationStyle, 0);
+                R.styleable.AppCompatTheme_android_windowAnimationStyle, 0);
         ta.recycle();
     }
 
@@ -141,7 +143,7 @@ public final class MenuPopupHelper {
         // The adapter is made once, so item's callback is set only on the first call.
         if (adapter == null) {
             adapter = new MenuAdapter(context,
-                    Layout.abc_list_menu_item_layout);
+                    R.layout.abc_list_menu_item_layout);
             adapter.setCallback(item);
             menuBuilder.addMenuPresenter(adapter);
         }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.miletor.R;
+
 /**
  * Shows a MenuBuilder's items in a list popup anchored to a view. The popup is made once and shown
  * again; a clicked item is performed through the menu and the popup closes.
@@ -19,7 +21,7 @@ class MenuPopupHelper2 {
     MenuPopupHelper2(Context context, MenuBuilder menu, View anchorView, boolean overflowOnly,
                      int popupStyleAttr, int popupStyleRes) {
         this.menu = menu;
-        MenuAdapter adapter = new MenuAdapter(context, Layout.abc_list_menu_item_layout);
+        MenuAdapter adapter = new MenuAdapter(context, R.layout.abc_list_menu_item_layout);
         menu.addMenuPresenter(adapter);
         popup = new ListPopupWindow(context, null, popupStyleAttr, popupStyleRes);
         popup.setAdapter(adapter);
