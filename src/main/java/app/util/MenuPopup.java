@@ -21,7 +21,7 @@ public class MenuPopup {
     private final Context mContext;
     private final MenuBuilder menu;
     private final View anchorView;
-    final MenuPopupHelper2 menuPopupHelper;
+    final MenuPopupHelper menuPopupHelper;
     MenuItemClickListener menuItemClickListener;
     // Callbacks.
     PanelCallback panelCallback;
@@ -44,7 +44,7 @@ public class MenuPopup {
         // Selections are forwarded to menuItemClickListener, which may still be null at this
         // point.
         menu.setCallback(new MenuClickListener(this));
-        menuPopupHelper = new MenuPopupHelper2(context, menu, view, false, popupStyleAttr, popupStyleRes);
+        menuPopupHelper = new MenuPopupHelper(context, menu, view, false, popupStyleAttr, popupStyleRes);
         menuPopupHelper.setGravity(gravity);
         // Dismiss listener.
         menuPopupHelper.setOnDismissListener(new PopupDismissListener(this));

@@ -89,7 +89,7 @@ public class MenusAndBindersTest {
     @Test
     public void panelStateIsSavedAndRestoredThroughAParcel() {
         Activity activity = Robolectric.setupActivity(Activity.class);
-        MenuPopupHelper panel = new MenuPopupHelper(7);
+        PanelFeatureState panel = new PanelFeatureState(7);
         panel.initContext(activity);
         assertEquals(android.R.style.Animation_Dialog, panel.windowAnimations);
         assertFalse(panel.canShow());
