@@ -2,11 +2,13 @@ package app.util;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
 /**
- * This app's name, version, icon and description, as the package manager has them.
+ * This app's name, version, icon and description, as the package manager has them, and an APK
+ * file's package name.
  */
 public final class PackageUtils {
     private PackageUtils() {
@@ -42,5 +44,22 @@ public final class PackageUtils {
     public static String getSummary(Context context) {
         CharSequence description = context.getApplicationInfo().loadDescription(context.getPackageManager());
         return description == null ? "" : description.toString();
+    }
+
+    /**
+     * 获取apk安装包的包名
+     *
+     * @param sourceDir 安装包路径
+     */
+    public static String getPackageNameFromApk(Context ctx, String sourceDir) {
+        PackageManager pm = ctx.getPackageManager();
+        PackageInfo info = pm.getPackageArchiveInfo(sourceDir, PackageManager.GET_ACTIVITIES);
+        if (info != null) {
+            ApplicationInfo appInfo = info.applicationInfo;
+            appInfo.sourceDir = sourceDir;
+            appInfo.publicSourceDir = sourceDir;
+            return appInfo.packageName;
+        }
+        return null;
     }
 }

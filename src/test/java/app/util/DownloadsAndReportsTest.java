@@ -133,7 +133,7 @@ public class DownloadsAndReportsTest {
 
     @Test
     public void packageNameIsReadFromAnApk() {
-        assertEquals("com.miletor", PackageUtils2.getPackageNameFromApk(App.getContext(), new File("target/resources.ap_").getAbsolutePath()));
-        assertNull(PackageUtils2.getPackageNameFromApk(App.getContext(), "target/none.apk"));
+        assertEquals("com.miletor", PackageUtils.getPackageNameFromApk(App.getContext(), new File("target/resources.ap_").getAbsolutePath()));
+        assertNull(PackageUtils.getPackageNameFromApk(App.getContext(), "target/none.apk"));
     }
 }
