@@ -55,7 +55,7 @@ public class ActivityDialogManager {
             isConstraint = false;
         }
 
-        final CustomDialog2 builder = new CustomDialog2(activity);
+        final CustomDialog builder = new CustomDialog(activity);
         builder.setTitle(info.getTitle());
         builder.setMessage(info.getMessage());
         builder.setCancelable(isConstraint ? false: true);

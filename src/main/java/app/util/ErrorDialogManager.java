@@ -29,7 +29,7 @@ public class ErrorDialogManager {
                 dialog = new ButtonDialog(activity);
                 break;
             case 3:
-                dialog = new CustomDialog2(activity, errorInfo.getExtra());
+                dialog = new CustomDialog(activity, errorInfo.getExtra());
                 break;
             case 4:
                 dialog = new MessageDialog(activity);
@@ -44,13 +44,13 @@ public class ErrorDialogManager {
                 return null;
         }
         if (EmptyUtils.isNotEmpty(errorInfo.getPositiveText())) {
-            dialog.setPositiveButton(errorInfo.getPositiveText(), new DialogClickListener2(this, errorInfo, errorInfo.getPositiveAction(), errorInfo.getPositiveData(), activity, dialog));
+            dialog.setPositiveButton(errorInfo.getPositiveText(), new ErrorDialogClickListener(this, errorInfo, errorInfo.getPositiveAction(), errorInfo.getPositiveData(), activity, dialog));
         }
         if (EmptyUtils.isNotEmpty(errorInfo.getNeutralText())) {
-            dialog.setNeutralButton(errorInfo.getNeutralText(), new DialogClickListener2(this, errorInfo, errorInfo.getNeutralAction(), errorInfo.getNeutralData(), activity, dialog));
+            dialog.setNeutralButton(errorInfo.getNeutralText(), new ErrorDialogClickListener(this, errorInfo, errorInfo.getNeutralAction(), errorInfo.getNeutralData(), activity, dialog));
         }
         if (EmptyUtils.isNotEmpty(errorInfo.getNegativeText())) {
-            dialog.setNegativeButton(errorInfo.getNegativeText(), new DialogClickListener2(this, errorInfo, errorInfo.getNegativeAction(), errorInfo.getNegativeData(), activity, dialog));
+            dialog.setNegativeButton(errorInfo.getNegativeText(), new ErrorDialogClickListener(this, errorInfo, errorInfo.getNegativeAction(), errorInfo.getNegativeData(), activity, dialog));
         }
         dialog.setTitle(errorInfo.getTitle());
         dialog.setMessage(errorInfo.getMessage());

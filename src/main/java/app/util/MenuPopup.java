@@ -79,7 +79,7 @@ public class MenuPopup {
     public View.OnTouchListener getDragToOpenListener() {
         if (dragToOpenListener == null) {
             // Created once on first request and reused afterwards.
-            dragToOpenListener = new PanelActionItem(this, anchorView);
+            dragToOpenListener = new DragToOpenListener(this, anchorView);
         }
         return dragToOpenListener;
     }

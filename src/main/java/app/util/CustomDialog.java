@@ -21,7 +21,7 @@ import rxc.internal.operators.CryptoBox;
  * setButton, so ButtonDialog.show() finds no AlertDialog buttons to wire.
  */
 @Dex2C
-public class CustomDialog2 extends ButtonDialog {
+public class CustomDialog extends ButtonDialog {
     private FeatureButton positiveButton, negativeButton, neutralButton;
     private FeatureLinearLayout backgroundLayout;
     private View contentView, mView;
@@ -30,12 +30,12 @@ public class CustomDialog2 extends ButtonDialog {
     private ImageView iconView;
     private Context mContext;
 
-    public CustomDialog2(Context ctx) {
+    public CustomDialog(Context ctx) {
         // A null color is passed on to the feature views as is.
         this(ctx, null);
     }
 
-    public CustomDialog2(Context ctx, String color) {
+    public CustomDialog(Context ctx, String color) {
         super(ctx);
         this.color = color;
         mContext = ctx;

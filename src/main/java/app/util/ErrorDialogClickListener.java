@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * A server message dialog's button: as DialogClickListener, then drops the manager's dialogs.
  */
-class DialogClickListener2 extends DialogClickListener {
+class ErrorDialogClickListener extends DialogClickListener {
     private final ErrorDialogManager owner;
 
-    DialogClickListener2(ErrorDialogManager owner, ErrorInfo errorInfo, int action, String data, Activity activity, ButtonDialog dialog) {
+    ErrorDialogClickListener(ErrorDialogManager owner, ErrorInfo errorInfo, int action, String data, Activity activity, ButtonDialog dialog) {
         super(null, action, data, activity, dialog);
         this.owner = owner;
     }

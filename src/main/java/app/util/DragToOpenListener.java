@@ -7,12 +7,12 @@ import android.view.ViewConfiguration;
 /**
  * Drag to open: a touch on the anchor that moves past the touch slop shows the popup.
  */
-class PanelActionItem implements View.OnTouchListener {
+class DragToOpenListener implements View.OnTouchListener {
     private final MenuPopup menuPopup;
     private final int touchSlop;
     private float downX, downY;
 
-    PanelActionItem(MenuPopup menuPopup, View anchorView) {
+    DragToOpenListener(MenuPopup menuPopup, View anchorView) {
         this.menuPopup = menuPopup;
         this.touchSlop = ViewConfiguration.get(anchorView.getContext()).getScaledTouchSlop();
     }

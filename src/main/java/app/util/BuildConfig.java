@@ -1,6 +1,6 @@
 package app.util;
 
-public final class BuildConfig2 {
+public final class BuildConfig {
   public static final boolean DEBUG = false;
   /**
    * Compile-time constants; branches on DEBUG are folded away by javac.
