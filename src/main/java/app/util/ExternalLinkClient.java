@@ -14,7 +14,7 @@ class ExternalLinkClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Every navigation in a popup window opens outside the app. Returning true keeps the popup
         // WebView from loading it.
-        IntentUtils.openUrl(windowChromeClient.htmlDialog.mContext, url);
+        IntentUtils.openUrl(windowChromeClient.webViewDialog.mContext, url);
         return true;
     }
 }

@@ -7,10 +7,10 @@ import rxc.internal.operators.CryptoBox;
 
 class UrlOverrideClient extends WebViewClient {
 
-    final WebViewDialog htmlDialog;
+    final WebViewDialog webViewDialog;
 
-    UrlOverrideClient(WebViewDialog htmlDialog) {
-        this.htmlDialog = htmlDialog;
+    UrlOverrideClient(WebViewDialog webViewDialog) {
+        this.webViewDialog = webViewDialog;
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.webkit.WebView;
 
 class WindowChromeClient extends WebChromeClient {
 
-    final WebViewDialog htmlDialog;
+    final WebViewDialog webViewDialog;
 
-    WindowChromeClient(WebViewDialog htmlDialog) {
-        this.htmlDialog = htmlDialog;
+    WindowChromeClient(WebViewDialog webViewDialog) {
+        this.webViewDialog = webViewDialog;
     }
 
     @Override
