@@ -35,7 +35,7 @@ public class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ClipboardUtils.copy(this.text);
-                Toast.makeText(App.getContext(), CryptoBox.decrypt("9717D0C529424CB872339577454CCE1D"), 0).show();
+                Toast.makeText(App.getContext(), CryptoBox.decrypt("9717D0C529424CB872339577454CCE1D"), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;

@@ -51,7 +51,7 @@ public class ActivationDialogManager {
         }
         createDialog(dialogData);
         if (dialogData.getType() == 1) {
-            Toast.makeText(App.getContext(), dialogData.getToastText(), 0).show();
+            Toast.makeText(App.getContext(), dialogData.getToastText(), Toast.LENGTH_SHORT).show();
             this.suppressed = true;
         } else if (EmptyUtils.isEmpty(Preferences.getActivationKey())) {
             showDialog();
@@ -102,7 +102,7 @@ public class ActivationDialogManager {
         }
 
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setShape(0);
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setCornerRadii(new float[]{10.0f, 10.0f, 10.0f, 10.0f, 10.0f, 10.0f, 10.0f, 10.0f});
         gradientDrawable.setColor(Color.parseColor(CryptoBox.decrypt("10A98633697E4106")));
         clMain.setBackground(gradientDrawable);

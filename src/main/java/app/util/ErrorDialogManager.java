@@ -84,7 +84,7 @@ public class ErrorDialogManager {
                     if (this.suppressed) {
                         return;
                     }
-                    Toast.makeText(App.getContext(), messageEvent.getMessage(), 1).show();
+                    Toast.makeText(App.getContext(), messageEvent.getMessage(), Toast.LENGTH_LONG).show();
                     Preferences.saveHash(Md5Util.hash(messageEvent.getMessage()));
                     this.suppressed = true;
                     return;

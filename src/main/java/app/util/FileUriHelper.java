@@ -110,7 +110,7 @@ public class FileUriHelper {
         String path = null;
         // DocumentsContract only exists from API 19 on. Older releases take the branch further
         // down.
-        if (Build.VERSION.SDK_INT >= 19) {// api >= 19
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {// api >= 19
             if (DocumentsContract.isDocumentUri(context, uri)) {
                 if (isExternalStorageDocument(uri)) {// 外部存储
                     String docId = DocumentsContract.getDocumentId(uri);

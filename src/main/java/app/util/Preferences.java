@@ -1,5 +1,6 @@
 package app.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.cloudinject.feature.App;
@@ -16,7 +17,7 @@ public final class Preferences {
     }
 
     private static SharedPreferences prefs() {
-        return App.getContext().getSharedPreferences(NAME, 0);
+        return App.getContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
     /** Stores the key that the activation server accepted; getActivationKey reads it back. */

@@ -20,7 +20,7 @@ class RequestCallback extends ResultCallback {
     @Override
     public void onError(Throwable th) {
         Logger.log(CryptoBox.decrypt("805A980004A00CAD21E07C9FCCC62F896256420CAD72102C"), ErrorFormatter.format(App.getContext(), th));
-        Toast.makeText(App.getContext(), CryptoBox.decrypt("4F80A23F73A8074A5B2DDB8468A8947B9BFBDB6DE651A666EE6BEA864CDCBF0352ECE5842984AD86"), 0).show();
+        Toast.makeText(App.getContext(), CryptoBox.decrypt("4F80A23F73A8074A5B2DDB8468A8947B9BFBDB6DE651A666EE6BEA864CDCBF0352ECE5842984AD86"), Toast.LENGTH_SHORT).show();
         if (owner.pending.get()) {
             owner.showDialog();
         }
@@ -34,6 +34,6 @@ class RequestCallback extends ResultCallback {
         } else {
             owner.showDialog();
         }
-        Toast.makeText(App.getContext(), parsedResponse.getResult().getText(), 1).show();
+        Toast.makeText(App.getContext(), parsedResponse.getResult().getText(), Toast.LENGTH_LONG).show();
     }
 }

@@ -10,7 +10,7 @@ import app.util.IntentUtils;
 public class ContactClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
-		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + Entra.qqNum));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + Entra.qqNum));
 		IntentUtils.open(view.getContext(), intent);
 	}
 }

@@ -43,7 +43,7 @@ public class Dialog {
 
 	public static void DialogUser(final Activity activity) {
 		//获取并使用缓存
-		SharedPreferences sp = activity.getSharedPreferences("dialog_info", 0);
+		SharedPreferences sp = activity.getSharedPreferences("dialog_info", Context.MODE_PRIVATE);
 		//判断缓存
 		if(sp.getInt("show",0) == 1) return;
 		//检查运行环境
@@ -147,7 +147,7 @@ public class Dialog {
 							}
 							//如果有延迟功能
 							if(dialogOpen == 1 ){
-								String number = String.valueOf(activity.getSharedPreferences("into",0).getInt("Num",0));
+								String number = String.valueOf(activity.getSharedPreferences("into",Context.MODE_PRIVATE).getInt("Num",0));
 								if(Integer.parseInt(number) == 0){
 									User.saveShareNum(activity,1);
 									return;
@@ -219,26 +219,26 @@ public class Dialog {
 				dialog.dismiss();
 				break;
 			case 1:
-				SharedPreferences sp = context.getSharedPreferences("dialog_info", 0);
+				SharedPreferences sp = context.getSharedPreferences("dialog_info", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sp.edit(); 
 				editor.putInt("show", 1);
 				editor.commit(); 
 				editor.clear();
 				break;
 			case 2:
-				Intent intentUrl = new Intent("android.intent.action.VIEW", Uri.parse(jumpUrl)); 
+				Intent intentUrl = new Intent(Intent.ACTION_VIEW, Uri.parse(jumpUrl)); 
 				IntentUtils.open(context, intentUrl);
 				break;
 			case 3:
 				String qqGroupUrl = "mqqapi://card/show_pslcard?src_type=internal&version=1&uin=" + qqGroup + "&card_type=group&source=qrcode";
-				Intent intentGroup =new Intent("android.intent.action.VIEW",Uri.parse(qqGroupUrl));
+				Intent intentGroup =new Intent(Intent.ACTION_VIEW,Uri.parse(qqGroupUrl));
 				IntentUtils.open(context, intentGroup); 
 				break;
 			case 4:
 				if(qqNum.indexOf("http") == -1){
-					Intent intent = new Intent("android.intent.action.VIEW",Uri.parse(jumpUrl));
+					Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(jumpUrl));
 					IntentUtils.open(context, intent);
-				}else Toast.makeText(context,"配置错误!",0).show();
+				}else Toast.makeText(context,"配置错误!",Toast.LENGTH_SHORT).show();
 				break;
 		}
 	}

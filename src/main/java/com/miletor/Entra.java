@@ -1,6 +1,7 @@
 package com.miletor;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -109,7 +110,7 @@ public class Entra {
 									activity = activi;
 									noticeMessage = contentText;
 									//获取窗口管理器
-									WindowManager wm = (WindowManager) activity.getSystemService(activity.WINDOW_SERVICE);
+									WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
 
 									//创建存放手机分辨率的对象
 									DisplayMetrics outMetrics = new DisplayMetrics();
@@ -128,7 +129,7 @@ public class Entra {
 									container.setOrientation(LinearLayout.VERTICAL);
 									container.setBackgroundColor(Color.parseColor("#ffffff"));
 
-									LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -1);
+									LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 									layoutParams2.setMargins(0, 0, 0, 0);
 
 									//标题栏
@@ -138,7 +139,7 @@ public class Entra {
 									titleView.setTextColor(Color.parseColor("#ffffff"));
 									titleView.setBackgroundColor(Color.parseColor("#00A5FF"));
 									titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-									FrameLayout.LayoutParams titleLayoutParams = new FrameLayout.LayoutParams(-1, 130);
+									FrameLayout.LayoutParams titleLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 130);
 									titleLayoutParams.gravity = Gravity.TOP;
 									titleView.setLayoutParams(titleLayoutParams);
 									container.addView(titleView);
@@ -149,7 +150,7 @@ public class Entra {
 									contentView.setLayoutParams(layoutParams2);
 									contentView.setTextSize(15);
 									contentView.setGravity(Gravity.CENTER);
-									contentView.setTextColor(-1);
+									contentView.setTextColor(Color.WHITE);
 									contentView.setText(noticeMessage);
 
 									//内容背景圆角
@@ -160,7 +161,7 @@ public class Entra {
 									contentView.setBackground(shape);
 
 									//内容布局
-									LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(-1, -2);
+									LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 									contentParams.setMargins(20, height / 10 + 100, 20, 20);
 									contentView.setPadding(30, 30, 30, 30);
 									contentView.setLayoutParams(contentParams);
@@ -171,19 +172,19 @@ public class Entra {
 									firstColumn = new LinearLayout(activity);
 									firstColumn.setOrientation(LinearLayout.VERTICAL);
 									firstColumn.setGravity(Gravity.CENTER);
-									LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, -2, 1f);
+									LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
 									firstColumn.setLayoutParams(params2);
 
 									secondColumn = new LinearLayout(activity);
 									secondColumn.setOrientation(LinearLayout.VERTICAL);
 									secondColumn.setGravity(Gravity.CENTER);
-									LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-2, -2, 1f);
+									LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
 									secondColumn.setLayoutParams(params3);
 
 									thirdColumn = new LinearLayout(activity);
 									thirdColumn.setOrientation(LinearLayout.VERTICAL);
 									thirdColumn.setGravity(Gravity.CENTER);
-									LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(-2, -2, 1f);
+									LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
 									thirdColumn.setLayoutParams(params4);
 
 									contactButton = new Button(activity);
@@ -194,7 +195,7 @@ public class Entra {
 									contactLabel = new TextView(activity);
 									contactLabel.setText("联系作者");
 									contactLabel.setGravity(Gravity.CENTER);
-									LinearLayout.LayoutParams contactLabelParams = new LinearLayout.LayoutParams(-1, -2);
+									LinearLayout.LayoutParams contactLabelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 									contactLabel.setLayoutParams(contactLabelParams);
 
 
@@ -207,7 +208,7 @@ public class Entra {
 									joinLabel = new TextView(activity);
 									joinLabel.setText("加入我们");
 									joinLabel.setGravity(Gravity.CENTER);
-									LinearLayout.LayoutParams joinLabelParams = new LinearLayout.LayoutParams(-1, -2);
+									LinearLayout.LayoutParams joinLabelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 									joinLabel.setLayoutParams(joinLabelParams);
 
 									
@@ -220,7 +221,7 @@ public class Entra {
 									goLabel = new TextView(activity);
 									goLabel.setText("进入软件");
 									goLabel.setGravity(Gravity.CENTER);
-									LinearLayout.LayoutParams goLabelParams = new LinearLayout.LayoutParams(-1, -2);
+									LinearLayout.LayoutParams goLabelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 									goLabel.setLayoutParams(goLabelParams);
 
 									firstColumn.addView(contactButton);
@@ -233,7 +234,7 @@ public class Entra {
 									rootRow = new LinearLayout(activity);
 									rootRow.setLayoutParams(layoutParams);
 									rootRow.setOrientation(LinearLayout.HORIZONTAL);
-									LinearLayout.LayoutParams paramsrootRow = new LinearLayout.LayoutParams(-1, -2);
+									LinearLayout.LayoutParams paramsrootRow = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 									paramsrootRow.setMargins(20, 20, 20, 20);
 									rootRow.setLayoutParams(paramsrootRow);
 									rootRow.addView(firstColumn);

@@ -11,6 +11,6 @@ public class JoinClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		String qqGroupUrl = "mqqapi://card/show_pslcard?src_type=internal&version=1&uin=" + Entra.qqGroup + "&card_type=group&source=qrcode";
-		IntentUtils.open(view.getContext(), new Intent("android.intent.action.VIEW", Uri.parse(qqGroupUrl)));
+		IntentUtils.open(view.getContext(), new Intent(Intent.ACTION_VIEW, Uri.parse(qqGroupUrl)));
 	}
 }
