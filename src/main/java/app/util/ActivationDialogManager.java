@@ -65,20 +65,20 @@ public class ActivationDialogManager {
         Context mContext = App.getContext();
         ResourceFinder resourceFinder = ResourcesProvider.getInstance().getFinder(CryptoBox.decrypt("F07AC86EE27AF30EC4D5F3842B47F8242D0033CFD814F4F49F9828F46A1D9785"));
         int keyId = resourceFinder.getLookup().getLayoutId(CryptoBox.decrypt("485C1F3488C571E9A5AB49A03A92E56C458163ABD3611D30"));
-        View inflate = LayoutInflater.from(resourceFinder.getContext()).inflate(keyId, null, false);
-        TextView appVersion = (TextView) inflate.findViewById(resourceFinder.getLookup().getViewId(CryptoBox.decrypt("54B0008214EDD945")));
-        final TextView textView = (TextView) inflate.findViewById(resourceFinder.getLookup().getViewId(CryptoBox.decrypt("EA7043B83408558C57F40141D684601E")));
-        final EditText editText = (EditText) inflate.findViewById(resourceFinder.getLookup().getViewId(CryptoBox.decrypt("34DFA62279E55324696D1FB81E292E7C")));
-        FeatureButton signInButton = (FeatureButton) inflate.findViewById(resourceFinder.getLookup().getViewId(CryptoBox.decrypt("53074F065178B82108406EBDE258E2AC")));
-        FeatureButton neutralButton = (FeatureButton) inflate.findViewById(resourceFinder.getLookup().getViewId(CryptoBox.decrypt("54F1A687613DE487B7090A478FDB4059")));
-        FeatureButton negativeButton = (FeatureButton) inflate.findViewById(resourceFinder.getLookup().getViewId(CryptoBox.decrypt("54F1A687613DE487D99311F51858570F")));
-        FeatureLinearLayout clMain = (FeatureLinearLayout) inflate.findViewById(resourceFinder.getLookup().getViewId(CryptoBox.decrypt("CC1DD7C95D48200E76B7A77265F8F0C0")));
+        View view = LayoutInflater.from(resourceFinder.getContext()).inflate(keyId, null, false);
+        TextView appVersion = view.findViewById(resourceFinder.getLookup().getViewId(CryptoBox.decrypt("54B0008214EDD945")));
+        final TextView textView = view.findViewById(resourceFinder.getLookup().getViewId(CryptoBox.decrypt("EA7043B83408558C57F40141D684601E")));
+        final EditText editText = view.findViewById(resourceFinder.getLookup().getViewId(CryptoBox.decrypt("34DFA62279E55324696D1FB81E292E7C")));
+        FeatureButton signInButton = view.findViewById(resourceFinder.getLookup().getViewId(CryptoBox.decrypt("53074F065178B82108406EBDE258E2AC")));
+        FeatureButton neutralButton = view.findViewById(resourceFinder.getLookup().getViewId(CryptoBox.decrypt("54F1A687613DE487B7090A478FDB4059")));
+        FeatureButton negativeButton = view.findViewById(resourceFinder.getLookup().getViewId(CryptoBox.decrypt("54F1A687613DE487D99311F51858570F")));
+        FeatureLinearLayout clMain = view.findViewById(resourceFinder.getLookup().getViewId(CryptoBox.decrypt("CC1DD7C95D48200E76B7A77265F8F0C0")));
         signInButton.setColor(data.getColor());
         neutralButton.setColor(data.getColor());
         negativeButton.setColor(data.getColor());
         clMain.setColor(data.getColor());
-        final ImageView mLogo = (ImageView) inflate.findViewById(resourceFinder.getLookup().getViewId(CryptoBox.decrypt("8407BD21379D7C5C")));
-        TextView mAppName = (TextView) inflate.findViewById(resourceFinder.getLookup().getViewId(CryptoBox.decrypt("78A8BA434B411331")));
+        final ImageView mLogo = view.findViewById(resourceFinder.getLookup().getViewId(CryptoBox.decrypt("8407BD21379D7C5C")));
+        TextView mAppName = view.findViewById(resourceFinder.getLookup().getViewId(CryptoBox.decrypt("78A8BA434B411331")));
         mAppName.setText(PackageUtils.getAppName(mContext));
         appVersion.setText(PackageUtils.getAppVersion(mContext));
         Drawable icon = PackageUtils.getAppIcon(mContext);
@@ -111,30 +111,30 @@ public class ActivationDialogManager {
         neutralButton.setOnClickListener(new ActionClickListener(this, data.getNeutralAction(), data.getNeutralData(), mContext));
         negativeButton.setOnClickListener(new ActionClickListener(this, data.getNegativeAction(), data.getNegativeData(), mContext));
 
-        return inflate;
+        return view;
     }
 
     private void onSubmit(EditText editText, Context mContext, View view) {
-        String trim = editText.getText().toString();
-        if (EmptyUtils.isEmpty(trim)) {
+        String key = editText.getText().toString();
+        if (EmptyUtils.isEmpty(key)) {
             Toast.makeText(mContext, CryptoBox.decrypt("50FD1D84C447912A1ADC14C15FB56994"), Toast.LENGTH_SHORT).show();
             return;
         }
-        request(trim);
+        request(key);
     }
 
     private AlertDialog createDialog(DialogData data) {
         Activity activity = App.getCurrentActivity();
-        AlertDialog create = new AlertDialog.Builder(activity).create();
-        if (create.getWindow() != null) {
-            create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        AlertDialog dialog = new AlertDialog.Builder(activity).create();
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        create.setView(createView(data));
+        dialog.setView(createView(data));
 
-        create.setCancelable(false);
-        create.setOnDismissListener(dialogInterface -> onDismiss(dialogInterface));
-        this.dialogs.put(activity, create);
-        return create;
+        dialog.setCancelable(false);
+        dialog.setOnDismissListener(dialogInterface -> onDismiss(dialogInterface));
+        this.dialogs.put(activity, dialog);
+        return dialog;
     }
 
     private void onDismiss(DialogInterface dialogInterface) {

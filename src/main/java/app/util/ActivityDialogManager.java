@@ -46,47 +46,41 @@ public class ActivityDialogManager {
 
     private void showDialog(final ShareMessage info) {
         final Activity activity = App.getCurrentActivity();
-        boolean isConstraint = false;
         // Type 1 marks a mandatory message: it cannot be cancelled, and the link button leaves it
         // open.
-        if (info.getType() == 1){
-            isConstraint = true;
-        }else {
-            isConstraint = false;
-        }
+        final boolean isConstraint = info.getType() == 1;
 
-        final CustomDialog builder = new CustomDialog(activity);
-        builder.setTitle(info.getTitle());
-        builder.setMessage(info.getMessage());
-        builder.setCancelable(isConstraint ? false: true);
-        final boolean finalIsConstraint = isConstraint;
+        final CustomDialog dialog = new CustomDialog(activity);
+        dialog.setTitle(info.getTitle());
+        dialog.setMessage(info.getMessage());
+        dialog.setCancelable(!isConstraint);
         //非强制消息的弹框关闭后，不再展示任何消息
-        builder.setOnDismissListener(di -> {
+        dialog.setOnDismissListener(di -> {
             // Any dismissal drops all stored dialogs; only non-mandatory ones also block future
             // messages.
-            if (!finalIsConstraint){
+            if (!isConstraint){
                 isDismissed = true;
             }
             clearDialogs();
         });
 
-        builder.setButton(CryptoBox.decrypt("D6953CE052C20DFD"),(view -> {
+        dialog.setButton(CryptoBox.decrypt("D6953CE052C20DFD"),(view -> {
             IntentUtils.open(App.getContext(), info.getUrl());
-            if (!finalIsConstraint) {
-                builder.dismiss();
+            if (!isConstraint) {
+                dialog.dismiss();
             }
         }));
 
         if (EmptyUtils.isNotEmpty(info.getPositiveText())) {
-            builder.setPositiveButton(info.getPositiveText(), new DialogClickListener(this, info.getPositiveKey(), info.getPositiveExtra(), activity, builder));
+            dialog.setPositiveButton(info.getPositiveText(), new DialogClickListener(this, info.getPositiveKey(), info.getPositiveExtra(), activity, dialog));
         }
 
         if (EmptyUtils.isNotEmpty(info.getNegativeText())) {
-            builder.setNegativeButton(info.getNegativeText(), new DialogClickListener(this, info.getNegativeKey(), info.getNegativeExtra(), activity, builder));
+            dialog.setNegativeButton(info.getNegativeText(), new DialogClickListener(this, info.getNegativeKey(), info.getNegativeExtra(), activity, dialog));
         }
 
         // Replaces any dialog stored earlier for the same activity.
-        dialogs.put(activity, builder);
+        dialogs.put(activity, dialog);
     }
 
     private ButtonDialog currentDialog() {
