@@ -57,7 +57,7 @@ public abstract class CallbackBinderStub extends Binder implements CallbackInter
                 // A leading int says whether a Bundle follows: 0 means null, anything else means a
                 // parceled Bundle comes next.
                 if ((0!=data.readInt())) {
-                    result = android.os.Bundle.CREATOR.createFromParcel(data);
+                    result = Bundle.CREATOR.createFromParcel(data);
                 }
                 else {
                     result = null;

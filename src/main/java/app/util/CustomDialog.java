@@ -78,12 +78,12 @@ public class CustomDialog extends ButtonDialog {
         if (drawable != null)
             iconView.setImageDrawable(drawable);
 
-        GradientDrawable drawable1 = new GradientDrawable();
-        drawable1.setShape(GradientDrawable.RECTANGLE);
+        GradientDrawable background = new GradientDrawable();
+        background.setShape(GradientDrawable.RECTANGLE);
         // Four x/y radius pairs, clockwise from top-left; every corner gets 10 px.
-        drawable1.setCornerRadii(new float[]{10, 10, 10, 10, 10, 10, 10, 10});
-        drawable1.setColor(Color.parseColor(CryptoBox.decrypt("10A98633697E4106")));
-        backgroundLayout.setBackground(drawable1);
+        background.setCornerRadii(new float[]{10, 10, 10, 10, 10, 10, 10, 10});
+        background.setColor(Color.parseColor(CryptoBox.decrypt("10A98633697E4106")));
+        backgroundLayout.setBackground(background);
     }
 
     @Override

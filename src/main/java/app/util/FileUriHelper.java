@@ -205,20 +205,20 @@ public class FileUriHelper {
      * Finds the files-table row whose path equals the file's absolute path. Unlike the media
      * helpers below, it never inserts a row, so a miss returns null.
      */
-    private static android.net.Uri getFilesUri(Context context, File file) {
+    private static Uri getFilesUri(Context context, File file) {
         String volumeName = CryptoBox.decrypt("3A1669229F6BA3247BDBCACFE88765C2");
         String filePath = file.getAbsolutePath();
 
         String[] projection = {CryptoBox.decrypt("F7ABF34B88A7F0CE")};
-        android.net.Uri uri = null;
+        Uri uri = null;
 
-        android.database.Cursor cursor = context.getContentResolver()
+        Cursor cursor = context.getContentResolver()
                 .query(MediaStore.Files.getContentUri(volumeName), projection, CryptoBox.decrypt("0E7555EE27CEEBF48EF455937EDEC3FA"),
                         new String[]{filePath}, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 int id = cursor.getInt(cursor.getColumnIndex(CryptoBox.decrypt("F7ABF34B88A7F0CE")));
-                uri = android.provider.MediaStore.Files.getContentUri(volumeName, id);
+                uri = MediaStore.Files.getContentUri(volumeName, id);
             }
             cursor.close();
         }
@@ -231,7 +231,7 @@ public class FileUriHelper {
         String[] projection = {CryptoBox.decrypt("F7ABF34B88A7F0CE")};
         Uri uri = null;
 
-        android.database.Cursor cursor = context.getContentResolver()
+        Cursor cursor = context.getContentResolver()
                 .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, CryptoBox.decrypt("0E7555EE27CEEBF48EF455937EDEC3FA"),
                         new String[]{filePath}, null);
         if (cursor != null) {
@@ -263,7 +263,7 @@ public class FileUriHelper {
         String[] projection = {CryptoBox.decrypt("F7ABF34B88A7F0CE")};
         Uri uri = null;
 
-        android.database.Cursor cursor = context.getContentResolver()
+        Cursor cursor = context.getContentResolver()
                 .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, CryptoBox.decrypt("0E7555EE27CEEBF48EF455937EDEC3FA"),
                         new String[]{filePath}, null);
         if (cursor != null) {
@@ -292,7 +292,7 @@ public class FileUriHelper {
         String[] projection = {CryptoBox.decrypt("F7ABF34B88A7F0CE")};
         Uri uri = null;
 
-        android.database.Cursor cursor = context.getContentResolver()
+        Cursor cursor = context.getContentResolver()
                 .query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, CryptoBox.decrypt("0E7555EE27CEEBF48EF455937EDEC3FA"),
                         new String[]{filePath}, null);
         if (cursor != null) {
@@ -320,7 +320,7 @@ public class FileUriHelper {
      * @param selectionArgs 查询参数
      * @return 返回文件路径
      */
-    private static String queryPathColumn(Context context, android.net.Uri uri, String selection, String[] selectionArgs) {
+    private static String queryPathColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
         Cursor cursor = null;
         String column = CryptoBox.decrypt("87CBF9E84BDD9A9D");
         String[] projection = {column};
