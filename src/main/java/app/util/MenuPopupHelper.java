@@ -19,7 +19,7 @@ class MenuPopupHelper {
     private int gravity = Gravity.NO_GRAVITY;
 
     MenuPopupHelper(Context context, MenuBuilder menu, View anchorView, boolean overflowOnly,
-                     int popupStyleAttr, int popupStyleRes) {
+                    int popupStyleAttr, int popupStyleRes) {
         this.menu = menu;
         MenuAdapter adapter = new MenuAdapter(context, R.layout.abc_list_menu_item_layout);
         menu.addMenuPresenter(adapter);
